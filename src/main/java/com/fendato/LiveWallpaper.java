@@ -79,7 +79,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 	
 	
 	@Override
-	public Engine onLoadEngine() {
+	public org.anddev.andengine.engine.Engine onLoadEngine() {
 	DisplayMetrics metrics  = new DisplayMetrics();
 		
 		WindowManager manager = (WindowManager)getSystemService(Context.WINDOW_SERVICE);
@@ -95,13 +95,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 		// List preferences are stored as strings. parseInt throws on a non-numeric value.
 		objColorKey =  Integer.parseInt(mSharedPreferences.getString("objColorKey", "1"));
 	    objSizeKey =  Integer.parseInt(mSharedPreferences.getString("objSizeKey", "2"));
-		tempsCreation =  Integer.parseInt(mSharedPreferences.getString("tempsCreationkey", "200"));
+		tempsCreation =  Integer.parseInt(mSharedPreferences.getString("tempsCreationKey", "200"));
 		objPatternKey=  Integer.parseInt(mSharedPreferences.getString("objPatternKey", "1"));
 		starsBool =  Boolean.parseBoolean(mSharedPreferences.getString("starsBool", "false"));
 		
 		Log.v("Load","Load Engine");
 
-		return new Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
+		return new org.anddev.andengine.engine.Engine(new EngineOptions(true, EngineOptions.ScreenOrientation.PORTRAIT,
 							new FillResolutionPolicy(), mCamera));
 		}
 
