@@ -72,8 +72,6 @@ public class Engine {
 		for (Runnable runnable : runnables) {
 			runnable.run();
 		}
-		if (mScene != null) {
-			mScene.onUpdate(pSecondsElapsed);
-		}
+		mScene.onUpdate(pSecondsElapsed);
 	}
 }
