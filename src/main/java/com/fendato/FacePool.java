@@ -75,7 +75,7 @@ public class FacePool {
 
 		// Starting at scale 0 lets the ScaleModifier grow the sprite to dis over 0.25 s.
 		spriteRound.setScale(0.0f);
-		spriteRound.setZIndex((int) dis*1000);
+		spriteRound.setZIndex((int) (dis*1000));
 		
 		scene.attachChild(spriteRound);
 

@@ -66,6 +66,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 	
 	public static boolean condition = true;
 	public static boolean singleton = true;
+	private static volatile Thread spawner;
 	
 	public static int starAddingCount = 0;
 	public static long tempsCreation = 200;
@@ -146,9 +147,12 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 		}
 		
 	@Override
-	protected void onTap(int pX, int pY){
+	protected void onTap(final int pX, final int pY){
 		// Hit test: the sprite centre must lie within half its width and height of the tap. Only
 		// nearly opaque sprites start a fade, so a fading sprite is not restarted.
+		// Runs on the update thread, beside the list changes and the modifier updates.
+		this.runOnUpdateThread(new Runnable() {
+			public void run() {
 		for(int i =0; i < facePoolVect.size();i++){
 			FacePool spriteObject= (FacePool) facePoolVect.get(i);
 			Sprite spriteDel = spriteObject.getSprite();
@@ -165,11 +169,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 				}
 			}
 		}
+			}
+		});
 	}
 
 	/**
 	 * The singleton flag ensures only one spawner thread runs per resume. The loop runs until
-	 * onPause clears condition.
+	 * onPause clears condition, or until a later resume starts a new loop.
 	 */
 	public void threadCall() {
 		
@@ -177,10 +183,10 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 			singleton = false;
 			final LiveWallpaper wallpaper = this;
 		
-			new Thread(new Runnable(){
+			spawner = new Thread(new Runnable(){
 				
 				public void run(){
-					while(condition){
+					while(condition && spawner == Thread.currentThread()){
 						// The add is posted to the update thread, so the sizes read below may not
 						// include it yet.
 						addSprite(300,300,0);
@@ -195,7 +201,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 				    	for(int i=0;i < facePoolVect.size();i++){
 				    		try{
 				    			final FacePool spriteObject= (FacePool) facePoolVect.get(i);
-				    			Sprite spriteDel = spriteObject.getSprite();
+				    			final Sprite spriteDel = spriteObject.getSprite();
 					    		// For a 1080-wide screen, condX is 154.
 					    		int condX = CAMERA_WIDTH/7;
 					    		int condY = CAMERA_HEIGHT/7;
@@ -220,9 +226,13 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 				    				});
 				    			}
 				    			}else{
-				    			// shrink objects that reach the top-left corner
-				    			ScaleModifier scale = new ScaleModifier(0.8f,spriteDel.getScaleX(), 0.1f);
-				    			spriteDel.registerEntityModifier(scale.clone());
+				    			// shrink objects that reach the top-left corner, on the update thread
+				    			wallpaper.runOnUpdateThread(new Runnable(){
+				    				public void run() {
+				    					ScaleModifier scale = new ScaleModifier(0.8f,spriteDel.getScaleX(), 0.1f);
+				    					spriteDel.registerEntityModifier(scale.clone());
+				    				}
+				    			});
     						}
 				    		}catch(Exception e){
 				    			
@@ -242,13 +252,17 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 				    	
 			    	}
 				}
-			}).start();
+			});
+			spawner.start();
 			
 		}
 		
 	}
 	
 	public void init(){
+		// Runs on the update thread, so the rebuild never changes the scene or the list mid-frame.
+		this.runOnUpdateThread(new Runnable() {
+			public void run() {
 		// Integer division happens before widening. For example, 1080*1920/20000 gives 103
 		// objects. A negative result falls back to 24.
 		double cond = CAMERA_HEIGHT*CAMERA_WIDTH/20000;
@@ -271,6 +285,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
     		facePoolVect.add(face);
     		}
     	}
+			}
+		});
 	}
 	
 	private void addSprite(final int pX, final int pY,final int type) {

@@ -29,6 +29,9 @@ public class SettingsTest {
 		choose(settings, "objColorKey", "2");
 		assertEquals(2, FacePool.colorKey);
 		choose(settings, "starsBool", "true");
+		// The rebuild waits for the update thread, so no frame sees the list or scene mid-change.
+		assertTrue(wallpaper.facePoolVect.isEmpty());
+		wallpaper.getEngine().onUpdate(0);
 		int stars = wallpaper.getResources().getDisplayMetrics().widthPixels
 				* wallpaper.getResources().getDisplayMetrics().heightPixels / 20000;
 		assertEquals(stars, wallpaper.facePoolVect.size());

@@ -22,6 +22,7 @@ public class StartTest {
 				.putString("tempsCreationKey", "500").commit();
 
 		LiveWallpaper wallpaper = Robolectric.setupService(LiveWallpaper.class);
+		wallpaper.getEngine().onUpdate(0);
 
 		assertTrue(LiveWallpaper.starsBool);
 		assertEquals(2, LiveWallpaper.objPatternKey);

@@ -70,7 +70,8 @@ public class WallpaperJobsTest {
 	@Test
 	public void spawnedSpritesScaleInAndDriftToTheTopLeft() throws InterruptedException {
 		show("3", "true");
-		int seeded = faces(1).size();
+		int seeded = wallpaper.getResources().getDisplayMetrics().widthPixels
+				* wallpaper.getResources().getDisplayMetrics().heightPixels / 20000;
 		waitFor(() -> faces(0).size() >= 15 && faces(1).size() > seeded);
 		hide();
 		assertEquals(wallpaper.facePoolVect.size(), engine.getScene().getChildCount());
