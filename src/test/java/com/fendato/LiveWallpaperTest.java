@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** The running wallpaper as the host drives it: spawn and drift, cull, tap, hide and show. */
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperJobsTest {
+public class LiveWallpaperTest {
 	private LiveWallpaper wallpaper;
 	private WallpaperService.Engine host;
 	private Engine engine;
