@@ -12,6 +12,8 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import java.util.Random;
 import java.util.Vector;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
@@ -90,7 +92,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 		CAMERA_WIDTH  = metrics.widthPixels;
 		
 		final Camera mCamera = new Camera(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT);
-		mSharedPreferences = getSharedPreferences(SHARED_PREFS_NAME, 0);
+		mSharedPreferences = getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 		mSharedPreferences.registerOnSharedPreferenceChangeListener(this);
 		
 		// List preferences are stored as strings. parseInt throws on a non-numeric value.
@@ -161,8 +163,8 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 			if(posX < pX + spriteDel.getWidth()/2 && posX > pX - spriteDel.getWidth()/2){
 				if(posY < pY + spriteDel.getHeight()/2 && posY > pY - spriteDel.getHeight()/2){
 					if(spriteDel.getAlpha()>0.95f){
-						// GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA so the fade is visible
-						spriteDel.setBlendFunction(770, 771);
+						// Alpha blending so the fade is visible
+						spriteDel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 						FadeOutModifier fdOut =  new FadeOutModifier(0.5f);
 						spriteDel.registerEntityModifier(fdOut.clone());
 					}
