@@ -83,7 +83,6 @@ public class FacePool {
 				spriteRound.getScaleX(), dis);
 		spriteRound.registerEntityModifier(scale.clone());
 		spriteRound.setRotation(5.0f);
-		Random rand = new Random();
 		int pFadingDuration  = 25;
 		if(type  !=1){
 			// Capping at 0.75 keeps the drift duration at least 25 * 0.25 = 6.25 s. For example,

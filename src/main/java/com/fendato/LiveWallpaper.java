@@ -14,7 +14,6 @@ import java.util.Vector;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import org.anddev.andengine.engine.Engine;
 import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.engine.options.resolutionpolicy.FillResolutionPolicy;
@@ -56,7 +55,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 	
 	private PhysicsWorld mPhysicsWorld;
 	
-	public Vector facePoolVect;
+	public Vector<FacePool> facePoolVect;
 	
 	public static FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(4, 0, 4);
 	public final FixtureDef wallFIXTURE_DEF = PhysicsFactory.createFixtureDef(0, 0.5f, 0.5f);
@@ -156,7 +155,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 		this.runOnUpdateThread(new Runnable() {
 			public void run() {
 		for(int i =0; i < facePoolVect.size();i++){
-			FacePool spriteObject= (FacePool) facePoolVect.get(i);
+			FacePool spriteObject= facePoolVect.get(i);
 			Sprite spriteDel = spriteObject.getSprite();
 			float posX = spriteDel.getX()+spriteDel.getWidth()/2;
 			float posY = spriteDel.getY()+spriteDel.getHeight()/2;
@@ -202,7 +201,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService implements SharedPre
 				    	}
 				    	for(int i=0;i < facePoolVect.size();i++){
 				    		try{
-				    			final FacePool spriteObject= (FacePool) facePoolVect.get(i);
+				    			final FacePool spriteObject= facePoolVect.get(i);
 				    			final Sprite spriteDel = spriteObject.getSprite();
 					    		// For a 1080-wide screen, condX is 154.
 					    		int condX = CAMERA_WIDTH/7;

@@ -52,9 +52,9 @@ public class LiveWallpaperTest {
 
 	private List<FacePool> faces(int type) {
 		List<FacePool> faces = new ArrayList<>();
-		for (Object object : new ArrayList<Object>(wallpaper.facePoolVect)) {
-			if (((FacePool) object).getType() == type) {
-				faces.add((FacePool) object);
+		for (FacePool face : new ArrayList<>(wallpaper.facePoolVect)) {
+			if (face.getType() == type) {
+				faces.add(face);
 			}
 		}
 		return faces;

@@ -31,8 +31,7 @@ public class StartTest {
 		int width = metrics.widthPixels;
 		int height = metrics.heightPixels;
 		assertEquals(width * height / 20000, wallpaper.facePoolVect.size());
-		for (Object object : wallpaper.facePoolVect) {
-			FacePool face = (FacePool) object;
+		for (FacePool face : wallpaper.facePoolVect) {
 			Sprite sprite = face.getSprite();
 			assertEquals(1, face.getType());
 			assertEquals(Math.max(width, height) / 8, sprite.getWidth(), 0);
