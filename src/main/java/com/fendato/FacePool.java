@@ -27,7 +27,7 @@ public class FacePool {
 	
 	PhysicsConnector physConnector;
 	Body bodyRound;
-	PhysicsWorld mPhysicsWorld1;
+	PhysicsWorld physicsWorld;
 	Sprite spriteRound;
 	
 	Scene sceneInst;
@@ -54,7 +54,7 @@ public class FacePool {
 		final PhysicsWorld mPhysicsWorld, final FixtureDef fix,
 		final Scene scene,final int type,int screenWidth,int screenHeight) {
 
-		mPhysicsWorld1 = mPhysicsWorld;
+		physicsWorld = mPhysicsWorld;
 
 		spriteRound = new Sprite(pX, pY, textureRej);
 		sceneInst = scene;
@@ -83,7 +83,7 @@ public class FacePool {
 				spriteRound.getScaleX(), dis);
 		spriteRound.registerEntityModifier(scale.clone());
 		spriteRound.setRotation(5.0f);
-		int pFadingDuration  = 25;
+		int maxDriftDuration  = 25;
 		if(type  !=1){
 			// Capping at 0.75 keeps the drift duration at least 25 * 0.25 = 6.25 s. For example,
 			// dis 0.4 gives 25 * 0.6 = 15 s.
@@ -91,10 +91,10 @@ public class FacePool {
 				dis  = 0.75f;
 			}
 			// larger objects drift faster
-			float finalVar = pFadingDuration * (1-dis); 
-		MoveXModifier mod = new MoveXModifier(finalVar, spriteRound.getX(),
+			float driftDuration = maxDriftDuration * (1-dis); 
+		MoveXModifier mod = new MoveXModifier(driftDuration, spriteRound.getX(),
 				-spriteRound.getWidth()*4);
-		MoveYModifier mod1 = new MoveYModifier(finalVar, spriteRound.getY(),
+		MoveYModifier mod1 = new MoveYModifier(driftDuration, spriteRound.getY(),
 				-spriteRound.getHeight()*4);
 		spriteRound.registerEntityModifier(mod1.clone());
 		spriteRound.registerEntityModifier(mod.clone());
